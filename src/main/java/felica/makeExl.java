@@ -186,31 +186,31 @@ public class makeExl {
 				cell_name_1.setCellValue(names[0]);
 				for(index = 0; index < id.length - 2; index++){
 					{
-						Row row12 = sh.createRow(index + 11);
-						row12.setHeightInPoints(2 * sh.getDefaultRowHeightInPoints());
-						Cell cell_num_3 = row12.createCell(0);
-						cell_num_3.setCellValue(index+2);
-						cell_num_3.setCellStyle(style_num_body);
-						Cell cell_id_3 = row12.createCell(1);
-						Cell cell_id_3_right = row12.createCell(2);
-						cell_id_3.setCellValue(id[index+1]);
-						cell_id_3.setCellStyle(style_id_body);
-						cell_id_3_right.setCellStyle(style_id_body);
+						Row row_body = sh.createRow(index + 11);
+						row_body.setHeightInPoints(2 * sh.getDefaultRowHeightInPoints());
+						Cell cell_num_body = row_body.createCell(0);
+						cell_num_body.setCellValue(index+2);
+						cell_num_body.setCellStyle(style_num_body);
+						Cell cell_id_body = row_body.createCell(1);
+						Cell cell_id_body_right = row_body.createCell(2);
+						cell_id_body.setCellValue(id[index+1]);
+						cell_id_body.setCellStyle(style_id_body);
+						cell_id_body_right.setCellStyle(style_id_body);
 						sh.addMergedRegion(new CellRangeAddress(index + 11, index + 11, 1, 2));
-						Cell cell_name_3 = row12.createCell(3);
-						Cell cell_name_3_mid = row12.createCell(4);
-						Cell cell_name_3_right = row12.createCell(5);
-						cell_name_3.setCellValue(names[index+1]);
-						cell_name_3.setCellStyle(style_id_body);
-						cell_name_3_mid.setCellStyle(style_id_body);
-						cell_name_3_right.setCellStyle(style_id_body);
+						Cell cell_name_body = row_body.createCell(3);
+						Cell cell_name_body_mid = row_body.createCell(4);
+						Cell cell_name_body_right = row_body.createCell(5);
+						cell_name_body.setCellValue(names[index+1]);
+						cell_name_body.setCellStyle(style_id_body);
+						cell_name_body_mid.setCellStyle(style_id_body);
+						cell_name_body_right.setCellStyle(style_id_body);
 						sh.addMergedRegion(new CellRangeAddress(index + 11, index + 11, 3, 5));
-						Cell cell_other_3 = row12.createCell(6);
-						Cell cell_other_3_mid = row12.createCell(7);
-						Cell cell_other_3_right = row12.createCell(8);
-						cell_other_3.setCellStyle(style_other_body);
-						cell_other_3_mid.setCellStyle(style_other_body);
-						cell_other_3_right.setCellStyle(style_other_body);
+						Cell cell_other_body = row_body.createCell(6);
+						Cell cell_other_body_mid = row_body.createCell(7);
+						Cell cell_other_body_right = row_body.createCell(8);
+						cell_other_body.setCellStyle(style_other_body);
+						cell_other_body_mid.setCellStyle(style_other_body);
+						cell_other_body_right.setCellStyle(style_other_body);
 						sh.addMergedRegion(new CellRangeAddress(index + 11, index + 11, 6, 8));
 					}
 				}
