@@ -292,8 +292,8 @@ public class makeExl {
 			}
 		}
 		{
-			Row row55 = sh.createRow(index + 14);
-			Cell cell_memo = row55.createCell(0);
+			Row row_memo = sh.createRow(index + 14);
+			Cell cell_memo = row_memo.createCell(0);
 			cell_memo.setCellValue("メモ欄");
 			CellStyle style_memo = wb.createCellStyle();
 			style_memo.setVerticalAlignment(CellStyle.VERTICAL_TOP);
@@ -304,16 +304,16 @@ public class makeExl {
 			int last_pos = index + 26;
 			sh.addMergedRegion(new CellRangeAddress(index + 15, last_pos, 0, 8));
 			for(index+=15; index <= last_pos; index++){
-				Row row56 = sh.createRow(index);
-				Cell cell_memo_1 = row56.createCell(0);
-				Cell cell_memo_2 = row56.createCell(1);
-				Cell cell_memo_3 = row56.createCell(2);
-				Cell cell_memo_4 = row56.createCell(3);
-				Cell cell_memo_5 = row56.createCell(4);
-				Cell cell_memo_6 = row56.createCell(5);
-				Cell cell_memo_7 = row56.createCell(6);
-				Cell cell_memo_8 = row56.createCell(7);
-				Cell cell_memo_9 = row56.createCell(8);
+				Row row_memo_box = sh.createRow(index);
+				Cell cell_memo_1 = row_memo_box.createCell(0);
+				Cell cell_memo_2 = row_memo_box.createCell(1);
+				Cell cell_memo_3 = row_memo_box.createCell(2);
+				Cell cell_memo_4 = row_memo_box.createCell(3);
+				Cell cell_memo_5 = row_memo_box.createCell(4);
+				Cell cell_memo_6 = row_memo_box.createCell(5);
+				Cell cell_memo_7 = row_memo_box.createCell(6);
+				Cell cell_memo_8 = row_memo_box.createCell(7);
+				Cell cell_memo_9 = row_memo_box.createCell(8);
 				cell_memo_1.setCellStyle(style_memo);
 				cell_memo_2.setCellStyle(style_memo);
 				cell_memo_3.setCellStyle(style_memo);
